@@ -38,8 +38,9 @@ public class Player implements CommandSender, InventoryHolder {
     public boolean hasPermission(String node) { return op; }
 
     public void sendMessage(String message) {
-        messages.add(ChatColor.stripColor(message));
-        System.out.println("[" + name + "] " + ChatColor.stripColor(message));
+        String plain = ChatColor.stripColor(message);
+        messages.add(plain);
+        System.out.println("[" + name + "] " + plain);
     }
 
     public void openInventory(Inventory inventory) {
