@@ -2,6 +2,7 @@ package plugins.levisnyder;
 
 import net.md_5.bungee.api.ChatColor;
 
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -27,10 +28,9 @@ public class PluginBase extends JavaPlugin {
     }
 
     /**
-     * The parameter is already typed Player, so this returns false only for null, and then
-     * sendMessage is called on null.
+     * Tells a sender that is not a player, such as the console, that the command is for players.
      */
-    public boolean isPlayer(Player p) {
+    public boolean isPlayer(CommandSender p) {
         if(p instanceof Player) {
             return true;
         } else {

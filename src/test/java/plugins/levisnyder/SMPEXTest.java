@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Stream;
@@ -14,6 +15,7 @@ import java.util.stream.Stream;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Server;
+import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
@@ -56,11 +58,25 @@ class SMPEXTest {
     @Test
     void enableWritesDefaultConfigAndEveryCommandAnswers() throws Exception {
         assertEquals(Files.readString(Path.of("src/main/resources/config.yml")), Files.readString(DATA.resolve("config.yml")));
-        for (String command : List.of("backpack", "home get", "tpr", "tpa", "tpd")) {
+        for (String command : List.of("backpack", "home", "home get", "tpr", "tpa", "tpd")) {
             alex.performCommand(command);
         }
         assertEquals(27, alex.opened.getSize());
-        assertEquals(List.of("No home location found...", "/tpr <player>", "No pending requests!", "No pending requests!"), alex.messages);
+        assertEquals(List.of("No home location found...", "No home location found...", "/tpr <player>", "No pending requests!", "No pending requests!"), alex.messages);
+    }
+
+    @Test
+    void consoleIsRefusedByEveryCommand() {
+        List<String> said = new ArrayList<>();
+        CommandSender console = new CommandSender() {
+            public void sendMessage(String message) { said.add(message); }
+
+            public boolean hasPermission(String name) { return true; }
+        };
+        for (String command : List.of("backpack", "home", "tpr Alex", "tpa", "tpd")) {
+            server.getPluginManager().dispatch(console, command);
+        }
+        assertEquals(5, said.stream().filter(m -> m.endsWith("Command Sender is not an instance of Player")).count());
     }
 
     @Test

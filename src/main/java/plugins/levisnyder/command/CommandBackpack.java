@@ -11,6 +11,7 @@ import org.bukkit.inventory.Inventory;
 
 import plugins.levisnyder.BackpackManager;
 import plugins.levisnyder.Permissions;
+import plugins.levisnyder.SMPEX;
 
 /**
  * Opens each player's backpack from the shared in-memory map.
@@ -24,7 +25,9 @@ public class CommandBackpack implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        // Cast assumes a player sender; any other sender throws ClassCastException.
+        if (!SMPEX.get().isPlayer(sender)) {
+            return true;
+        }
         Player p = (Player) sender;
 
         if (p.hasPermission(Permissions.SMPEX_BACKPACK_OPEN)) {

@@ -9,6 +9,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 import plugins.levisnyder.Permissions;
+import plugins.levisnyder.SMPEX;
 
 /**
  * Handles /home with no argument, "set", or "get".
@@ -16,10 +17,8 @@ import plugins.levisnyder.Permissions;
 public class CommandHome implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        // Cast happens before the instanceof check, so a non-player sender fails on the cast.
-        Player p = (Player) sender;
-
-        if(p instanceof Player) {
+        if(SMPEX.get().isPlayer(sender)) {
+            Player p = (Player) sender;
             if (args.length == 0) { // If no args
                 // Without the permission nothing is sent back to the player.
                 if (p.hasPermission(Permissions.SMPEX_HOME_TELEPORT)) {
@@ -27,6 +26,10 @@ public class CommandHome implements CommandExecutor {
                         // The bed spawn location serves as the stored home; set writes it and get
                         // reads it back.
                         Location home = p.getBedSpawnLocation();
+                        if (home == null) {
+                            p.sendMessage(ChatColor.RED + "No home location found...");
+                            return true;
+                        }
                         p.teleport(home);
                         p.sendMessage(ChatColor.YELLOW + "Teleporting home...");
                     } catch (Exception e) {

@@ -8,6 +8,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 import plugins.levisnyder.Permissions;
+import plugins.levisnyder.SMPEX;
 
 /**
  * Accepts the pending teleport request made to this player.
@@ -21,6 +22,9 @@ public class CommandTPA implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+        if (!SMPEX.get().isPlayer(sender)) {
+            return true;
+        }
         Player p = (Player) sender; // The player accepting the request
 
         if (p.hasPermission(Permissions.SMPEX_TELEPORT_TPA)) {

@@ -8,6 +8,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 import plugins.levisnyder.Permissions;
+import plugins.levisnyder.SMPEX;
 
 /**
  * Declines the pending teleport request made to this player.
@@ -16,6 +17,9 @@ public class CommandTPD implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+        if (!SMPEX.get().isPlayer(sender)) {
+            return true;
+        }
         Player p = (Player) sender; // The player declining the request
 
         if (p.hasPermission(Permissions.SMPEX_TELEPORT_TPD)) {

@@ -11,6 +11,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 import plugins.levisnyder.Permissions;
+import plugins.levisnyder.SMPEX;
 
 /**
  * Asks another player to let this player teleport to them.
@@ -24,6 +25,9 @@ public class CommandTPR implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+        if (!SMPEX.get().isPlayer(sender)) {
+            return true;
+        }
         Player p = (Player) sender; // The player asking to teleport
 
         if (p.hasPermission(Permissions.SMPEX_TELEPORT_TPR)) {
