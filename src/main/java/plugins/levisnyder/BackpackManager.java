@@ -76,9 +76,9 @@ public class BackpackManager {
             // Only slots below the current size are read, so items saved at a larger size stay in
             // the file but are not shown.
             for (int i = 0; i < inv.getSize(); i ++) {
-                ItemStack items = c.getItemStack("items." + i);
-                if (items != null) {
-                    inv.setItem(i, items);
+                ItemStack item = c.getItemStack("items." + i);
+                if (item != null) {
+                    inv.setItem(i, item);
                 }
             }
         }

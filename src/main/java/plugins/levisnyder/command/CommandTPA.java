@@ -33,7 +33,7 @@ public class CommandTPA implements CommandExecutor {
                 requestAccepted = true;
                 // The requester is moved to the accepting player, not the other way round.
                 CommandTPR.request.get(p).teleport(p);
-                CommandTPR.request.get(p).sendMessage(ChatColor.GREEN + (p.getDisplayName())  + " accepted your request!");
+                CommandTPR.request.get(p).sendMessage(ChatColor.GREEN + p.getDisplayName() + " accepted your request!");
                 // Removing the entry lets each request be accepted once only.
                 CommandTPR.request.remove(p);
             } else {
